@@ -1,0 +1,5 @@
+package com.norlelio.racing.carspeed;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}

@@ -1,0 +1,248 @@
+package com.norlelio.racing.carspeed;
+
+import android.annotation.SuppressLint;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.os.AsyncTask;
+import android.os.Build;
+import android.os.Handler;
+import android.os.Message;
+import android.util.Log;
+import android.view.View;
+import android.widget.RemoteViews;
+
+import com.norlelio.racing.carspeed.model.NotificationAds;
+import com.norlelio.racing.carspeed.util.CommonUtils;
+import com.norlelio.racing.carspeed.util.ParserUtility;
+import com.google.android.gcm.GCMBaseIntentService;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+
+@SuppressLint("NewApi")
+public class GCMMessageListenerService extends GCMBaseIntentService {
+
+    private static final String TAG = "MSG";
+
+	public GCMMessageListenerService() {
+		super("YOUR_GCM_SENDER_ID");
+	}
+
+	@SuppressLint("HandlerLeak")
+    Handler handler = new Handler(){
+		public void handleMessage(Message msg) {
+
+			String message = (String) msg.obj;
+			try
+			{
+                // Parse failures are only logged, and no notification is shown.
+                NotificationAds notificationAds = (NotificationAds) ParserUtility.parseData(message, NotificationAds.class);
+                Log.i("Content = ", notificationAds.icon);
+                new NotificationAddLoadImage().execute( notificationAds );
+			}
+			catch (Exception e) {
+				e.printStackTrace();
+			}
+
+		}
+	};
+
+    private static void generateNotification(Context context, NotificationAds notificationAds, Bitmap bitmap) {
+
+        // Get the layouts to use in the custom notification
+        RemoteViews notificationView = new RemoteViews(context.getPackageName(), com.midara.push.adv.R.layout.custom_notification);
+
+        if( !notificationAds.icon.equals("") &&
+                !notificationAds.image.equals("")) {
+            notificationView.setImageViewBitmap(com.midara.push.adv.R.id.notification_main_image_view, bitmap);
+        }
+
+        // With no image URL the picture view is hidden but keeps its layout space.
+        if( (notificationAds.image != null) &&
+                !notificationAds.image.equals("")) {
+            if( (notificationAds.image != null) &&
+                    !notificationAds.image.equals("")) {
+                notificationView.setImageViewBitmap(com.midara.push.adv.R.id.notification_main_image_view, bitmap);
+            }
+        }
+        else {
+            // ocultar imageview
+            notificationView.setViewVisibility(com.midara.push.adv.R.id.notification_main_image_view, View.INVISIBLE);
+        }
+
+        int icon = com.midara.push.adv.R.drawable.adv;
+        long when = System.currentTimeMillis();
+        NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification notification = new Notification(icon, notificationAds.title, when);
+
+        // Creo el intent
+        Intent notificationIntent = null;
+        if( (notificationAds.url != null) &&
+                !notificationAds.url.equals("")) {
+
+            notificationIntent = new Intent(Intent.ACTION_VIEW);
+            if( notificationAds.url.indexOf("play.google.com/store/apps/details") > 0 ) {
+                notificationIntent.setData(Uri.parse("market://details?" + notificationAds.url.substring(notificationAds.url.indexOf("id"))));
+            }
+            else {
+                notificationIntent.setData(Uri.parse(notificationAds.url));
+            }
+            notificationIntent.addCategory(Intent.CATEGORY_BROWSABLE);
+        }
+
+        notificationIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        PendingIntent intent = PendingIntent.getActivity(context, 0, notificationIntent, 0);
+
+        notification.setLatestEventInfo(context, notificationAds.title, notificationAds.content, intent);
+
+        // Add a sound
+        notification.defaults |= Notification.DEFAULT_SOUND;
+
+        // bigContentView exists only from API 16.
+        if(Build.VERSION.SDK_INT >= 16) {
+           // riched notification
+            notification.bigContentView = notificationView;
+        }
+
+        // Add the small icon
+        notification.icon = com.midara.push.adv.R.drawable.adv;
+        // The fixed ID 0 makes each new ad replace the previous notification.
+        notificationManager.notify(0, notification);
+
+    }
+
+
+	/**
+	 * Only logs the ID; nothing is stored or sent to the server here.
+	 */
+	@Override
+	protected void onRegistered(final Context context, final String regId) {
+        Log.i(TAG, "Device registered: regId = " + regId);
+        Log.d(TAG, "onRegistered: " + regId);
+	}
+
+	@Override
+	protected void onUnregistered(final Context context, String regId) {
+        Log.i(TAG, "Device unregistered");
+
+		CommonUtils.displayMessage(context, getString(com.midara.push.adv.R.string.gcm_unregistered));
+
+	}
+
+	@Override
+	protected void onMessage(final Context context, Intent intent) {
+        Log.i(TAG, "Received message");
+        String action = intent.getAction();
+		getString( com.midara.push.adv.R.string.gcm_msg );
+
+		// Any action other than the GCM receive action is ignored.
+		if(action.equals("com.google.android.c2dm.intent.RECEIVE")) {
+				
+			String mensaje = intent.getExtras().getString("message");
+
+			Log.i(TAG, mensaje);
+			
+			CommonUtils.displayMessage(context, mensaje);
+			
+			// envio el intent para el main ui si el usuario ya abrio el app
+			sendGCMIntent(context, mensaje);
+
+			// onMessage runs on the service's worker thread. The handler moves the text to the
+			// thread that created the service, where the AsyncTask is started and posts its
+			// result.
+			Message msg = handler.obtainMessage();
+			msg.obj = mensaje;
+
+			handler.sendMessage(msg);
+		}
+	}
+
+	// Envia un intent para que la ui actualice la vista
+	private void sendGCMIntent(final Context context, String mensaje) {
+
+	    Intent mIntentFilter = new Intent();
+	    mIntentFilter.setAction("GCM_RECEIVED_ACTION");
+	    // Limits delivery of the broadcast to receivers in this package.
+	    mIntentFilter.setPackage(context.getPackageName());
+		// Data
+		mIntentFilter.putExtra("message", mensaje);
+
+		// Broadcasts the Intent
+		context.sendBroadcast(mIntentFilter);
+		
+	}
+
+	/**
+	 * total is the number of messages the server dropped; it fills the gcm_deleted text.
+	 */
+	@Override
+	protected void onDeletedMessages(Context context, int total) {
+		Log.i(TAG, "Received deleted messages notification");
+		String message = getString(com.midara.push.adv.R.string.gcm_deleted, total);
+		CommonUtils.displayMessage(context, message);
+	}
+
+	@Override
+	public void onError(Context context, String errorId) {
+
+        Log.i(TAG, "Received error: " + errorId);
+		CommonUtils.displayMessage(context, getString(com.midara.push.adv.R.string.gcm_error, errorId));
+		
+	}
+
+	@Override
+	protected boolean onRecoverableError(Context context, String errorId) {
+		Log.i(TAG, "Received recoverable error: " + errorId);
+		CommonUtils.displayMessage(context, getString(com.midara.push.adv.R.string.gcm_recoverable_error, errorId));
+		
+		return super.onRecoverableError(context, errorId);
+	}
+
+    private class NotificationAddLoadImage extends AsyncTask<NotificationAds, Void, Bitmap> {
+
+        NotificationAds notificationAds;
+
+        @Override
+        protected Bitmap doInBackground(NotificationAds... params) {
+
+            notificationAds = params[0];
+            Bitmap remote_picture = null;
+
+            try {
+                Log.i("Icon =  ", notificationAds.icon);
+                // The image URL is used only when no icon URL is set; otherwise a non-empty icon
+                // URL is downloaded.
+                if(!notificationAds.image.equals("") && (notificationAds.icon == null || notificationAds.icon.equals(""))) {
+                    remote_picture = BitmapFactory.decodeStream((InputStream) new URL(notificationAds.image).getContent());
+                }
+                else if (!notificationAds.icon.equals("")) {
+                    Log.i("Icon ==================================>>  ", notificationAds.icon);
+                    remote_picture = BitmapFactory.decodeStream((InputStream) new URL(notificationAds.icon).getContent());
+                }
+                else if (!notificationAds.icon.equals("") && !notificationAds.image.equals("")) {
+                    remote_picture = BitmapFactory.decodeStream((InputStream) new URL(notificationAds.image).getContent());
+                }
+            } catch (IOException e) {
+                e.printStackTrace();
+
+            }
+
+            return remote_picture;
+        }
+
+        @Override
+        protected void onPostExecute(Bitmap result) {
+            super.onPostExecute(result);
+            generateNotification(GCMMessageListenerService.this, notificationAds, result);
+        }
+
+    }
+
+}

@@ -1,0 +1,25 @@
+package com.norlelio.racing.carspeed.util;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+
+import java.lang.reflect.Type;
+
+public class ParserUtility {
+
+	public static final Gson gsonMain = new GsonBuilder().disableHtmlEscaping()
+			.create();
+
+	@SuppressWarnings("unchecked")
+	public static <T extends Object> T parseData(Object data, Type clazz) {
+		T res;
+		if (data instanceof String) {
+			res = gsonMain.fromJson((String) data, clazz);
+		} else {
+			String tempJson = gsonMain.toJson(data);
+			res = gsonMain.fromJson(tempJson, clazz);
+		}
+		return res;
+	}
+
+}
