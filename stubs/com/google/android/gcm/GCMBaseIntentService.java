@@ -5,9 +5,9 @@
 package com.google.android.gcm;
 
 import android.app.IntentService;
+import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
-import android.content.Context;
 
 public abstract class GCMBaseIntentService extends IntentService {
 
