@@ -1,23 +1,31 @@
 /*
  * Stand-in for the ad push server behind CommonUtils.HOST (a game's server, not rebuilt here).
- * It listens on 127.0.0.1 and serves POST /adv/ws/push/register with the form fields imei, os
- * and t: it keeps each registration by device id and answers 1 when a token came, 0 when none did.
+ * It listens on 127.0.0.1 over TLS and serves POST /adv/ws/push/register with the form fields
+ * imei, os and t: it keeps each registration by device id and answers 1 when a token came, 0 when
+ * none did.
  */
 package example.push;
 
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
+import java.io.File;
 import java.io.IOException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
 
 public class PushServer {
 
@@ -26,10 +34,17 @@ public class PushServer {
     /** The form of every request, in the order they came. */
     public final List<Map<String, String>> requests = new CopyOnWriteArrayList<>();
 
-    private final HttpServer server;
+    private final HttpsServer server;
 
-    public PushServer(int port) throws IOException {
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+    public PushServer(int port) throws IOException, GeneralSecurityException {
+        // Serves TLS with the key the build makes for push.example, which the JVM is told to trust.
+        char[] password = System.getProperty("javax.net.ssl.trustStorePassword").toCharArray();
+        KeyManagerFactory keys = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        keys.init(KeyStore.getInstance(new File(System.getProperty("javax.net.ssl.trustStore")), password), password);
+        SSLContext tls = SSLContext.getInstance("TLS");
+        tls.init(keys.getKeyManagers(), null, null);
+        server = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        server.setHttpsConfigurator(new HttpsConfigurator(tls));
         server.createContext("/adv/ws/push/register", this::register);
         server.start();
     }

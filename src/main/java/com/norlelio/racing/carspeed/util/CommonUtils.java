@@ -24,7 +24,7 @@ public class CommonUtils implements Serializable {
 	 */
 	public static int ANDROID_OS = 0;
 	public static int I_OS = 1;
-	public static final String HOST = "http://push.example";
+	public static final String HOST = "https://push.example";
 	public static final String PORT = "8081";
 
 	/**
