@@ -77,8 +77,13 @@ public class SplashScreen extends ActivityPlay {
 		AdRequest adRequest = new AdRequest.Builder().build();
 		interstitial.loadAd(adRequest);
 		interstitial.show();
-		// Back press finishes the activity only once the ad closes or fails to load.
+		// The fresh ad is shown once loaded; the activity finishes once it closes or fails to load.
 		interstitial.setAdListener(new AdListener() {
+			@Override
+			public void onAdLoaded() {
+				interstitial.show();
+			}
+
 			@Override
 			public void onAdClosed() {
 				finish();

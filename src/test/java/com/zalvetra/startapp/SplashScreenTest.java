@@ -49,10 +49,8 @@ public class SplashScreenTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         splash.onBackPressed();
-        shadowOf(Looper.getMainLooper()).idle();
         assertFalse(splash.isFinishing());
-
-        splash.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(splash.isFinishing());
     }
 }

@@ -44,7 +44,7 @@ public class GCMMessageListenerService extends GCMBaseIntentService {
 			{
                 // Parse failures are only logged, and no notification is shown.
                 NotificationAds notificationAds = (NotificationAds) ParserUtility.parseData(message, NotificationAds.class);
-                Log.i("Content = ", notificationAds.icon);
+                Log.i("Content = ", String.valueOf(notificationAds.icon));
                 new NotificationAddLoadImage().execute( notificationAds );
 			}
 			catch (Exception e) {
@@ -59,8 +59,8 @@ public class GCMMessageListenerService extends GCMBaseIntentService {
         // Get the layouts to use in the custom notification
         RemoteViews notificationView = new RemoteViews(context.getPackageName(), com.midara.push.adv.R.layout.custom_notification);
 
-        if( !notificationAds.icon.equals("") &&
-                !notificationAds.image.equals("")) {
+        if( (notificationAds.icon != null) && !notificationAds.icon.equals("") &&
+                (notificationAds.image != null) && !notificationAds.image.equals("")) {
             notificationView.setImageViewBitmap(com.midara.push.adv.R.id.notification_main_image_view, bitmap);
         }
 
@@ -97,8 +97,12 @@ public class GCMMessageListenerService extends GCMBaseIntentService {
             notificationIntent.addCategory(Intent.CATEGORY_BROWSABLE);
         }
 
-        notificationIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-        PendingIntent intent = PendingIntent.getActivity(context, 0, notificationIntent, 0);
+        // With no url the notification opens nothing.
+        PendingIntent intent = null;
+        if( notificationIntent != null ) {
+            notificationIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+            intent = PendingIntent.getActivity(context, 0, notificationIntent, 0);
+        }
 
         notification.setLatestEventInfo(context, notificationAds.title, notificationAds.content, intent);
 
@@ -216,17 +220,17 @@ public class GCMMessageListenerService extends GCMBaseIntentService {
             Bitmap remote_picture = null;
 
             try {
-                Log.i("Icon =  ", notificationAds.icon);
+                Log.i("Icon =  ", String.valueOf(notificationAds.icon));
                 // The image URL is used only when no icon URL is set; otherwise a non-empty icon
                 // URL is downloaded.
-                if(!notificationAds.image.equals("") && (notificationAds.icon == null || notificationAds.icon.equals(""))) {
+                if((notificationAds.image != null) && !notificationAds.image.equals("") && (notificationAds.icon == null || notificationAds.icon.equals(""))) {
                     remote_picture = BitmapFactory.decodeStream((InputStream) new URL(notificationAds.image).getContent());
                 }
-                else if (!notificationAds.icon.equals("")) {
+                else if ((notificationAds.icon != null) && !notificationAds.icon.equals("")) {
                     Log.i("Icon ==================================>>  ", notificationAds.icon);
                     remote_picture = BitmapFactory.decodeStream((InputStream) new URL(notificationAds.icon).getContent());
                 }
-                else if (!notificationAds.icon.equals("") && !notificationAds.image.equals("")) {
+                else if ((notificationAds.icon != null) && !notificationAds.icon.equals("") && !notificationAds.image.equals("")) {
                     remote_picture = BitmapFactory.decodeStream((InputStream) new URL(notificationAds.image).getContent());
                 }
             } catch (IOException e) {

@@ -121,6 +121,18 @@ public class PushedAdTest {
     }
 
     @Test
+    public void adWithoutUrlImageOrIconIsPostedByBothServices() {
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        for (Class<? extends IntentService> service : Arrays.asList(GCMIntentService.class, GCMMessageListenerService.class)) {
+            manager.cancelAll();
+            AndroidHost.run(service, new Intent(RECEIVE).putExtra("message", "{\"title\":\"Turbo\",\"image\":null,\"icon\":null}"));
+            Notification notification = awaitNotification();
+            assertNull(notification.contentIntent);
+            assertEquals(View.INVISIBLE, picture(notification).getVisibility());
+        }
+    }
+
+    @Test
     public void onlyAnAdsJsonOnTheReceiveActionIsPosted() {
         AndroidHost.run(GCMIntentService.class, new Intent(RECEIVE).putExtra("message", "not an ad"));
         shadowOf(Looper.getMainLooper()).idle();
