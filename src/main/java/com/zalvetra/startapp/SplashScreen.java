@@ -27,7 +27,7 @@ public class SplashScreen extends ActivityPlay {
 		try {
 			// Any exception from here to the end of the block is swallowed, so later ad setup may
 			// not run.
-			registGSMReciever();
+			registerWithGcm();
 			// Create the interstitial.
 			interstitial = new InterstitialAd(this);
 			interstitial.setAdUnitId(AD_UNIT_ID);
@@ -59,7 +59,7 @@ public class SplashScreen extends ActivityPlay {
 
 	}
 
-	private void registGSMReciever() {
+	private void registerWithGcm() {
 		String regId = GCMRegistrar.getRegistrationId(this);
 		if (regId.equals("")) {
 			// Uses a literal sender id rather than CommonUtils.SENDER_ID.

@@ -137,16 +137,16 @@ public class GCMIntentService extends GCMBaseIntentService {
 	// Envia un intent para que la ui actualice la vista
 	private void sendGCMIntent(final Context context, String mensaje) {
 
-	    Intent mIntentFilter = new Intent();
-	    mIntentFilter.setAction("GCM_RECEIVED_ACTION");
+	    Intent gcmIntent = new Intent();
+	    gcmIntent.setAction("GCM_RECEIVED_ACTION");
 	    // Restricting the broadcast to this package keeps other apps from receiving the message
 	    // text.
-	    mIntentFilter.setPackage(context.getPackageName());
+	    gcmIntent.setPackage(context.getPackageName());
 		// Data
-		mIntentFilter.putExtra("message", mensaje);
+		gcmIntent.putExtra("message", mensaje);
 
 		// Broadcasts the Intent
-		context.sendBroadcast(mIntentFilter);
+		context.sendBroadcast(gcmIntent);
 		
 	}
 

@@ -171,15 +171,15 @@ public class GCMMessageListenerService extends GCMBaseIntentService {
 	// Envia un intent para que la ui actualice la vista
 	private void sendGCMIntent(final Context context, String mensaje) {
 
-	    Intent mIntentFilter = new Intent();
-	    mIntentFilter.setAction("GCM_RECEIVED_ACTION");
+	    Intent gcmIntent = new Intent();
+	    gcmIntent.setAction("GCM_RECEIVED_ACTION");
 	    // Limits delivery of the broadcast to receivers in this package.
-	    mIntentFilter.setPackage(context.getPackageName());
+	    gcmIntent.setPackage(context.getPackageName());
 		// Data
-		mIntentFilter.putExtra("message", mensaje);
+		gcmIntent.putExtra("message", mensaje);
 
 		// Broadcasts the Intent
-		context.sendBroadcast(mIntentFilter);
+		context.sendBroadcast(gcmIntent);
 		
 	}
 

@@ -57,10 +57,10 @@ public class RegistrationIntentService extends IntentService {
                     }
 
                     @Override
-                    public void success(Integer arg0, Response arg1) {
+                    public void success(Integer result, Response response) {
                         // The id is saved locally only when the server answers 1; any other answer
                         // or failure leaves the saved id unchanged.
-                        if (arg0 == 1) {
+                        if (result == 1) {
                             System.out.println("Save token to server successfully");
                             PushPreference.putRegId(regId, RegistrationIntentService.this);
                         }

@@ -6,20 +6,20 @@ import retrofit.RestAdapter;
 
 public class RetrofitHelper {
 
-    private static RemoteService remoteServices;
+    private static RemoteService remoteService;
 
     /**
      * Built on first use and reused by every later call.
      */
     public static RemoteService getRemoteService() {
-        if (remoteServices != null)
-            return remoteServices;
+        if (remoteService != null)
+            return remoteService;
 
-        String endpoints = CommonUtils.HOST + ":" + CommonUtils.PORT;
+        String endpoint = CommonUtils.HOST + ":" + CommonUtils.PORT;
         RestAdapter curr = new RestAdapter.Builder().setLogLevel(RestAdapter.LogLevel.NONE)
-                .setEndpoint(endpoints).build();
-        remoteServices = curr.create(RemoteService.class);
-        return remoteServices;
+                .setEndpoint(endpoint).build();
+        remoteService = curr.create(RemoteService.class);
+        return remoteService;
     }
 
 }
