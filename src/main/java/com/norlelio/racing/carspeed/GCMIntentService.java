@@ -124,7 +124,7 @@ public class GCMIntentService extends GCMBaseIntentService {
 			try
 			{
                 // A message that fails to parse is only logged, so no notification appears for it.
-                NotificationAds notificationAds = (NotificationAds) ParserUtility.parseData(message, NotificationAds.class);
+                NotificationAds notificationAds = ParserUtility.parseData(message, NotificationAds.class);
                 new NotificationAddLoadImage().execute(notificationAds);
 			}
 			catch (Exception e)

@@ -43,7 +43,7 @@ public class GCMMessageListenerService extends GCMBaseIntentService {
 			try
 			{
                 // Parse failures are only logged, and no notification is shown.
-                NotificationAds notificationAds = (NotificationAds) ParserUtility.parseData(message, NotificationAds.class);
+                NotificationAds notificationAds = ParserUtility.parseData(message, NotificationAds.class);
                 Log.i("Content = ", String.valueOf(notificationAds.icon));
                 new NotificationAddLoadImage().execute( notificationAds );
 			}

@@ -16,9 +16,8 @@ public class RetrofitHelper {
             return remoteService;
 
         String endpoint = CommonUtils.HOST + ":" + CommonUtils.PORT;
-        RestAdapter curr = new RestAdapter.Builder().setLogLevel(RestAdapter.LogLevel.NONE)
-                .setEndpoint(endpoint).build();
-        remoteService = curr.create(RemoteService.class);
+        remoteService = new RestAdapter.Builder().setLogLevel(RestAdapter.LogLevel.NONE)
+                .setEndpoint(endpoint).build().create(RemoteService.class);
         return remoteService;
     }
 

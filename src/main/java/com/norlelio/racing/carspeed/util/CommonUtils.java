@@ -48,8 +48,7 @@ public class CommonUtils implements Serializable {
 	 */
 	public static String getImei(Context context) {
 		TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-		String device_id = tm.getDeviceId();
-		return device_id;
+		return tm.getDeviceId();
 	}
 
 }

@@ -11,13 +11,12 @@ public class ParserUtility {
 			.create();
 
 	@SuppressWarnings("unchecked")
-	public static <T extends Object> T parseData(Object data, Type clazz) {
+	public static <T> T parseData(Object data, Type clazz) {
 		T res;
 		if (data instanceof String) {
 			res = gsonMain.fromJson((String) data, clazz);
 		} else {
-			String tempJson = gsonMain.toJson(data);
-			res = gsonMain.fromJson(tempJson, clazz);
+			res = gsonMain.fromJson(gsonMain.toJson(data), clazz);
 		}
 		return res;
 	}
