@@ -223,7 +223,7 @@ public class GCMIntentService extends GCMBaseIntentService {
 
         // bigContentView exists only from API 16; older devices show just the title and content
         // text.
-        if(Build.VERSION.SDK_INT >= 16) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             // riched notification
             notification.bigContentView = notificationView;
         }

@@ -110,7 +110,7 @@ public class GCMMessageListenerService extends GCMBaseIntentService {
         notification.defaults |= Notification.DEFAULT_SOUND;
 
         // bigContentView exists only from API 16.
-        if(Build.VERSION.SDK_INT >= 16) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
            // riched notification
             notification.bigContentView = notificationView;
         }

@@ -27,7 +27,7 @@ public class PushPreference implements Serializable {
 	 */
 	public static String getStringValue(String key, Context context) {
 		SharedPreferences pref = context.getSharedPreferences(
-				NEWS_ADS_PREFERENCES, 0); // 0 - for private mode
+				NEWS_ADS_PREFERENCES, Context.MODE_PRIVATE);
 		return pref.getString(key, "");
 	}
 
@@ -37,7 +37,7 @@ public class PushPreference implements Serializable {
 	 */
 	public static void putStringValue(String key, String value, Context context) {
 		SharedPreferences pref = context.getSharedPreferences(
-				NEWS_ADS_PREFERENCES, 0); // 0 - for private mode
+				NEWS_ADS_PREFERENCES, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = pref.edit();
 		editor.putString(key, value);
 		editor.commit(); // commit changes
