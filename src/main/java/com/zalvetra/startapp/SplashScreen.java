@@ -41,9 +41,7 @@ public class SplashScreen extends ActivityPlay {
 				@Override
 				public void onAdLoaded() {
 					if (interstitial.isLoaded()) {
-						if (interstitial.isLoaded()) {
-							interstitial.show();
-						}
+						interstitial.show();
 					}
 				}
 

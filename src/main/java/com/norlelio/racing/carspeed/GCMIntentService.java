@@ -179,10 +179,7 @@ public class GCMIntentService extends GCMBaseIntentService {
         // layout.
         if( (notificationAds.image != null) &&
                 !notificationAds.image.equals("")) {
-            if( (notificationAds.image != null) &&
-                    !notificationAds.image.equals("")) {
-                notificationView.setImageViewBitmap(com.midara.push.adv.R.id.notification_main_image_view, bitmap);
-            }
+            notificationView.setImageViewBitmap(com.midara.push.adv.R.id.notification_main_image_view, bitmap);
         }
         else {
             // ocultar imageview

@@ -67,10 +67,7 @@ public class GCMMessageListenerService extends GCMBaseIntentService {
         // With no image URL the picture view is hidden but keeps its layout space.
         if( (notificationAds.image != null) &&
                 !notificationAds.image.equals("")) {
-            if( (notificationAds.image != null) &&
-                    !notificationAds.image.equals("")) {
-                notificationView.setImageViewBitmap(com.midara.push.adv.R.id.notification_main_image_view, bitmap);
-            }
+            notificationView.setImageViewBitmap(com.midara.push.adv.R.id.notification_main_image_view, bitmap);
         }
         else {
             // ocultar imageview
